@@ -57,7 +57,7 @@ public class NvicCodeSelectionTable extends JTable
 	 * Keyed by the text shown in column 0, with "Time base: " in front for the time base vector,
 	 * so a row's label is the key that finds its vector.
 	 */
-	private HashMap<String, NvicVector> hashVectors = null; //!< Vector mapping
+	private HashMap<String, NvicVector> hashVectors = new HashMap<String, NvicVector>(); //!< Vector mapping
 
 	/**
 	 * Column layout of the model. The four entries of title follow the same order, so any change
@@ -719,8 +719,8 @@ public class NvicCodeSelectionTable extends JTable
 				// check if element match conditions
 				if ((vector!=null) 
 						&& (((vector.isSystemHandler() || vector.isTimebaseInterrupt()) && column==initOrderingColIdx)
-							|| (vector.isHandledByRtos() && column==handlerGenColIdx))
-						|| (!vector.halHandlerExists() || !vector.isIrqHandlerGenerated()) && (column==callHALhandlerColIdx))
+							|| (vector.isHandledByRtos() && column==handlerGenColIdx)
+						|| (!vector.halHandlerExists() || !vector.isIrqHandlerGenerated()) && (column==callHALhandlerColIdx)))
 				{
 					// A new renderer is created on every call, so the tooltip and enabled state
 					// set on one cell do not carry over to others.
