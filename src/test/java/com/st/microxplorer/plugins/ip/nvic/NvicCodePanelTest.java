@@ -47,8 +47,7 @@ public class NvicCodePanelTest
 	{
 		assertEquals(4, table.getRowCount());
 		assertEquals("Time base: TIM6 global interrupt", table.getValueAt(1, 0));
-		assertArrayEquals(new String[] {"SysTick_IRQn", "TIM6_IRQn", "USART1_IRQn", "DMA2_IRQn"},
-				Arrays.copyOf(table.getInterrupts(), 4));
+		assertArrayEquals(new String[] {"SysTick_IRQn", "TIM6_IRQn", "USART1_IRQn", "DMA2_IRQn"}, table.getInterrupts());
 		// system handler: init ordering and (RTOS) IRQ handler locked
 		assertFalse(table.isCellEditable(0, 1));
 		assertFalse(table.isCellEditable(0, 2));
