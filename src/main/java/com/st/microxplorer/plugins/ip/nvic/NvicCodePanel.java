@@ -47,7 +47,8 @@ public class NvicCodePanel extends STScrollPane implements PropertyChangeListene
 	/** Set every editable cell of the header's column to the header state, then rebuild */
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		final int column = NvicCodeSelectionTable.orderInitCodeEvent.equals(evt.getPropertyName()) ? 1 : 2;
+		final int column = NvicCodeSelectionTable.orderInitCodeEvent.equals(evt.getPropertyName())
+				? NvicCodeSelectionTable.initOrderingColIdx : NvicCodeSelectionTable.handlerGenColIdx;
 		for (int row = 0; row < enabledIntNum; row++) {
 			if (codeSelectionTable.isCellEditable(row, column)) {
 				codeSelectionTable.setValueAt(evt.getNewValue(), row, column);

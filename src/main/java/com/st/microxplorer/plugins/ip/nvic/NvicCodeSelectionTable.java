@@ -9,7 +9,6 @@ import com.st.microxplorer.mcu.NvicVector;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
@@ -64,8 +63,8 @@ public class NvicCodeSelectionTable extends JTable
 	 * here must be made there as well.
 	 */
 	private static final int enabledIrqColIdx = 0;
-	private static final int initOrderingColIdx = 1;
-	private static final int handlerGenColIdx = 2;
+	static final int initOrderingColIdx = 1;
+	static final int handlerGenColIdx = 2;
 	private static final int callHALhandlerColIdx = 3;
 
 	private NvicTableRenderer nvicRenderer = null;  		//!< Cell renderer
@@ -184,11 +183,11 @@ public class NvicCodeSelectionTable extends JTable
 				// setValueAt and getCellRenderer look up the vector through this text.
 				if (curVector.isTimebaseInterrupt()) {
 					// @attention is also used as key to retrieve the vector
-					elem[0] = timeBaseSource + curVector.getComment();
+					elem[enabledIrqColIdx] = timeBaseSource + curVector.getComment();
 				}
 				else {
 					// @attention is also used as key to retrieve the vector
-					elem[0] = curVector.getComment();
+					elem[enabledIrqColIdx] = curVector.getComment();
 				}
 				elem[initOrderingColIdx] = curVector.isCodeOutsideMspInit();
 				elem[handlerGenColIdx] = curVector.isIrqHandlerGenerated();
@@ -214,7 +213,7 @@ public class NvicCodeSelectionTable extends JTable
 		{
 			// Column 0 gets the tooltip renderer and stays read-only. Every other column becomes
 			// editable, and cells are then locked one by one below.
-			if (i==0)
+			if (i==enabledIrqColIdx)
 			{
 				TableColumn col=getColumnModel().getColumn(i);
 				col.setCellRenderer(nvicRenderer);
@@ -444,7 +443,7 @@ public class NvicCodeSelectionTable extends JTable
 		col.setResizable(true);
 
 		// max column width is 8x time the default width
-		if (vColIndex == 0) {		//IRQ column
+		if (vColIndex == enabledIrqColIdx) {
 			// Example: a packed width of 120 gives a limit of 960 for the IRQ column and 480 for
 			// any other column.
 			col.setMaxWidth(width*8);
@@ -514,7 +513,7 @@ public class NvicCodeSelectionTable extends JTable
 			{
 				if (interrupts[i].equals(interrupt))
 				{
-					scrollRectToVisible(new Rectangle(getCellRect(i, 0, true)));
+					scrollRectToVisible(getCellRect(i, enabledIrqColIdx, true));
 					setRowSelectionInterval(i, i);
 
 					return;
@@ -712,7 +711,7 @@ public class NvicCodeSelectionTable extends JTable
 		{
 			if(value instanceof Boolean) 
 			{
-				final String name = (String)this.getValueAt(row,0);
+				final String name = (String)this.getValueAt(row,enabledIrqColIdx);
 
 				final NvicVector vector = getNvicVector(name);
 
@@ -779,7 +778,7 @@ public class NvicCodeSelectionTable extends JTable
 
 			// Only the init ordering column has a state-dependent tooltip. The tooltip is cleared
 			// elsewhere because renderer components are reused.
-			if (column==1)
+			if (column==initOrderingColIdx)
 			{
 				if ((Boolean) value)
 				{

@@ -67,8 +67,8 @@ public class NvicIntPanel extends STScrollPane implements AncestorListener, Chan
 
 		nvicTableInterrupts.buildTable(true, false,true);
 
-		// make column 1 editable
-		nvicTableInterrupts.setColumnEditable(1);
+		// make the Enabled column editable
+		nvicTableInterrupts.setColumnEditable(NvicTable.enabledColIdx);
 
 		nvicTableInterrupts.pack();
 

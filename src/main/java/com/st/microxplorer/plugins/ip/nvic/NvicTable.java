@@ -20,7 +20,7 @@ public class NvicTable extends JTable
 	/** Event fired when the interrupt state may have changed the tab status */
 	static final String tabStatusChangedEvent = "EventGuiTabStatusChanged";
 
-	private static final int enabledColIdx = 1;
+	static final int enabledColIdx = 1;
 	private static final int preemptionPrioColIdx = 2;
 	private static final int subPrioColIdx = 3;
 
