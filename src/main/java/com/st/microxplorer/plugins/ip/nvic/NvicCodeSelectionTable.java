@@ -21,9 +21,9 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableCellRenderer;
-import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
 
 /** 
  * Table showing enabled interrupts and current configuration for:
@@ -411,7 +411,7 @@ public class NvicCodeSelectionTable extends JTable
 	// Adjust column size according to their contents 
 	private void packColumn(int vColIndex, int margin)
 	{
-		DefaultTableColumnModel colModel = (DefaultTableColumnModel) getColumnModel();
+		TableColumnModel colModel = getColumnModel();
 		TableColumn col = colModel.getColumn(vColIndex);
 		int width = 0;
 
@@ -661,7 +661,7 @@ public class NvicCodeSelectionTable extends JTable
 	public void saveColumnWidth()
 	{
 		final ToolPreferences prefs=ToolPreferences.getPreferencesAccessor();
-		final DefaultTableColumnModel colModel = (DefaultTableColumnModel) getColumnModel();
+		final TableColumnModel colModel = getColumnModel();
 		final String tableName="codeselection";	
 
 	    for (int i = 0; i < getColumnCount(); i++)
@@ -677,7 +677,7 @@ public class NvicCodeSelectionTable extends JTable
 	private void restoreColumnWidth()
 	{
 		final ToolPreferences prefs=ToolPreferences.getPreferencesAccessor();
-		final DefaultTableColumnModel colModel = (DefaultTableColumnModel) getColumnModel();
+		final TableColumnModel colModel = getColumnModel();
 		final String tableName="codeselection";	
 
 	    for (int i = 0; i < getColumnCount(); i++)
